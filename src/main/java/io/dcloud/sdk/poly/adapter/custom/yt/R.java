@@ -1,0 +1,7 @@
+package io.dcloud.sdk.poly.adapter.custom.yt;
+
+public  final class R {
+    private R(){
+
+    }
+}
