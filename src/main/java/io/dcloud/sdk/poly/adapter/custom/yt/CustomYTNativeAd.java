@@ -81,11 +81,11 @@ public class CustomYTNativeAd extends UniAdCustomNativeAd {
             // 渲染成功回调
             @Override
             public void onRenderSuccess(View view) {
-                // Success is reported before expressView is set, so getNativeAd called inside this
-                // callback still returns the previous value.
-                CustomYTNativeAd.super.onRenderSuccess();
+                // expressView is set before success is reported, so getNativeAd called when render
+                // succeeds returns this view.
                 // 渲染成功后，可展示广告View
                 expressView = view;
+                CustomYTNativeAd.super.onRenderSuccess();
             }
         });
         // The listener is attached before render so that no render callback is missed.
