@@ -15,7 +15,9 @@ import io.dcloud.api.custom.UniAdCustomAdapter;
 import io.dcloud.api.custom.base.UniAdPrivacyConfig;
 import io.dcloud.api.custom.base.UniAdSlot;
 import io.dcloud.api.custom.type.UniAdCustomBaseLoader;
+import io.dcloud.api.custom.type.draw.UniAdCustomDrawAdLoader;
 import io.dcloud.api.custom.type.feed.UniAdCustomNativeAd;
+import io.dcloud.api.custom.type.feed.UniAdCustomNativeAdLoader;
 import io.dcloud.api.custom.type.full.UniAdCustomFullScreenVideoLoader;
 import io.dcloud.api.custom.type.interstitial.UniAdCustomInterstitialLoader;
 import io.dcloud.api.custom.type.reward.UniAdCustomRewardLoader;
@@ -95,7 +97,8 @@ public class HostExample {
             ((UniAdCustomInterstitialLoader) loader).show(activity);
         } else if (loader instanceof UniAdCustomRewardLoader && ((UniAdCustomRewardLoader) loader).isReady()) {
             ((UniAdCustomRewardLoader) loader).show(activity);
-        } else if (host.args("onLoadSuccess") != null && host.args("onLoadSuccess").length == 1) {
+        } else if ((loader instanceof UniAdCustomNativeAdLoader || loader instanceof UniAdCustomDrawAdLoader)
+                && host.args("onLoadSuccess") != null) {
             // Feed and draw ads: each ad's view goes into the container when its render succeeds.
             for (Object ad : (List<?>) host.args("onLoadSuccess")[0]) {
                 UniAdCustomNativeAd nativeAd = (UniAdCustomNativeAd) ad;
