@@ -39,6 +39,7 @@ public class CustomFLFullScreenAd extends UniAdCustomFullScreenVideoLoader {
 
                     @Override
                     public void onVideoPlayStart() {
+                        onAdShow();
                     }
 
                     @Override

@@ -38,7 +38,7 @@ public class CustomFLNativeAdLoader extends UniAdCustomNativeAdLoader {
         // with no height gives 360 dp for both.
         final int iHeight = adSlot.getHeight() > 0 ? DeviceUtil.px2dip(adSlot.getHeight()) : iWidth;
         final AdParams params = new AdParams.Builder(slotId)
-                .setExpressWidth(iHeight)
+                .setExpressWidth(iWidth)
                 .setExpressHeight(200)
                 .setExpressAutoHeight()
                 .setExpressFullWidth()

@@ -151,7 +151,7 @@ public class CustomFLAdapterTest {
 
         loader.show(activity);
         video.listener.onAdClicked();
-        assertEquals(Arrays.asList("onInitSuccess", "onLoadSuccess", "onAdClosed", "onAdClicked"), host.names());
+        assertEquals(Arrays.asList("onInitSuccess", "onLoadSuccess", "onAdShow", "onAdClosed", "onAdClicked"), host.names());
 
         loader.onBidFail(200, 1);
         assertEquals(Arrays.asList(false, 200, 0), Arrays.asList(video.biddingWin, video.biddingPrice, video.biddingLoss));
