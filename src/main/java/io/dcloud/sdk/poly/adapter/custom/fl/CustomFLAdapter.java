@@ -54,7 +54,7 @@ public class CustomFLAdapter extends UniAdCustomAdapter {
     public void init(Context context, JSONObject jsonObject) {
         String appId = jsonObject.optString("appid");
         // A missing or empty appid fails init with 310002 and leaves hasInit false.
-        if ((!TextUtils.isEmpty(appId))) {
+        if (!TextUtils.isEmpty(appId)) {
             // Privacy settings given before init exist only in config, so this branch is what
             // passes them to the SDK.
             if (config == null) {

@@ -29,24 +29,24 @@ public class CustomFLRewardAd extends UniAdCustomRewardLoader {
             return;
         }
 
-        YdVideo.Builder mbuildr = new YdVideo.Builder(activity);
+        YdVideo.Builder builder = new YdVideo.Builder(activity);
 
 
         String userId = slot.getUserId();
         String customData = slot.getExtra();
 
         if (!TextUtils.isEmpty(userId))
-            mbuildr.setUserId(userId);
+            builder.setUserId(userId);
 
         if (!TextUtils.isEmpty(customData))
-            mbuildr.setCustomData(customData);
+            builder.setCustomData(customData);
 
-        mbuildr.setAdViewVideoCheckListener(akyVideo -> {
+        builder.setAdViewVideoCheckListener(video -> {
 
         });
         // ydVideo is assigned before requestRewardVideo, so onVideoPrepared can already read its
         // ECPM.
-        ydVideo = mbuildr.setKey(posId).setVideoListener(new AdViewVideoListener() {
+        ydVideo = builder.setKey(posId).setVideoListener(new AdViewVideoListener() {
             @Override
             public void onAdShow() {
                 CustomFLRewardAd.this.onAdShow();
