@@ -82,8 +82,8 @@ public class CustomYTAdapter extends UniAdCustomAdapter {
     }
 
     @Override
-    public void setPersonalAd(boolean personalized_state) {
-        this.personalAd = personalized_state;
+    public void setPersonalAd(boolean isPersonalAd) {
+        this.personalAd = isPersonalAd;
     }
 
     @Override

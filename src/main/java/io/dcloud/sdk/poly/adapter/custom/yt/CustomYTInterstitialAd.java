@@ -62,9 +62,9 @@ public class CustomYTInterstitialAd extends UniAdCustomInterstitialLoader {
                 }
 
                 @Override
-                public void onInterstitialAdLoad(SAInterstitialAd interstitialAd_) {
-                    if (interstitialAd_ != null) {
-                        interstitialAd = interstitialAd_;
+                public void onInterstitialAdLoad(SAInterstitialAd ad) {
+                    if (ad != null) {
+                        interstitialAd = ad;
                         // The eCPM comes as a string. A non-numeric value is only logged, and the
                         // load still succeeds without a price.
                         try {

@@ -11,6 +11,7 @@ import com.alliance.ssp.ad.api.expressfeed.SAExpressFeedAd;
 import com.alliance.ssp.ad.api.expressfeed.SAExpressFeedAdLoadListener;
 
 import io.dcloud.api.custom.base.UniAdSlot;
+import io.dcloud.api.custom.type.feed.UniAdCustomNativeAd;
 import io.dcloud.api.custom.type.feed.UniAdCustomNativeAdLoader;
 import io.dcloud.sdk.poly.adapter.custom.yt.utils.ThreadUtils;
 
@@ -61,7 +62,7 @@ public class CustomYTNativeAdLoader extends UniAdCustomNativeAdLoader {
                         return;
                     }
                     // Every wrapped ad shares the single saAllianceAd created for this load.
-                    List customAds = new ArrayList<>();
+                    List<UniAdCustomNativeAd> customAds = new ArrayList<>();
                     for (int i = 0; i < nativeAds.size(); i++) {
                         SAExpressFeedAd nativeAd = nativeAds.get(i);
                         CustomYTNativeAd customAd = new CustomYTNativeAd(activity,nativeAd,saAllianceAd);
